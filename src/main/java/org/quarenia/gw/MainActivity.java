@@ -170,7 +170,7 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
       	interstitielDA = new AditView(this,AditConstant.BannerType.FULL_BANNER,adIds[4][isLarge]);
     	interstitielDA.setAditViewFullBannerListener(this);
 		interstitielDA.setAditViewListener(this);
-        getIntent();
+        org.quarenia.nativeapp.os.Bundle.setBundle(getIntent().getExtras());
         boolean withNotif = false;
         EasyTracker easyTracker = EasyTracker.getInstance(this);
         GAServiceManager.getInstance().setLocalDispatchPeriod(20);
@@ -444,8 +444,7 @@ public static Bitmap getBitmap(String picture){
 	Bitmap bitmap = null;
 	try {
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(picture, options);
+		bitmap = BitmapFactory.decodeFile(picture, options);
 	} catch (Exception e) {
 	}
 	return bitmap;
