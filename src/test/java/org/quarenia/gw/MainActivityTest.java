@@ -51,7 +51,7 @@ public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
 
-    static boolean coreHeard(String call) {
+    public static boolean coreHeard(String call) {
         return ShadowLog.getLogsForTag("quarenia_tree").stream().anyMatch(log -> log.msg.equals(call));
     }
 
