@@ -11,19 +11,21 @@ static const jint SCREEN_ID = 1;
 static const char *SCREEN_NAME = "arbre";
 static const jint AD_SLOT_ID = 1;
 
-static std::string str(JNIEnv *env, jstring s) {
-    if (s == nullptr) return "null";
+static std::string text(JNIEnv *env, jstring s) {
     const char *chars = env->GetStringUTFChars(s, nullptr);
-    std::string quoted = std::string("\"") + chars + "\"";
+    std::string copy = chars;
     env->ReleaseStringUTFChars(s, chars);
-    return quoted;
+    return copy;
+}
+
+static std::string str(JNIEnv *env, jstring s) {
+    return s == nullptr ? "null" : "\"" + text(env, s) + "\"";
 }
 
 static std::string obj(JNIEnv *env, jobject o) {
     jclass string = env->FindClass("java/lang/String");
     jmethodID valueOf = env->GetStaticMethodID(string, "valueOf", "(Ljava/lang/Object;)Ljava/lang/String;");
-    std::string text = str(env, (jstring) env->CallStaticObjectMethod(string, valueOf, o));
-    return text.substr(1, text.size() - 2);
+    return text(env, (jstring) env->CallStaticObjectMethod(string, valueOf, o));
 }
 
 static std::string num(jint i) { return std::to_string(i); }
