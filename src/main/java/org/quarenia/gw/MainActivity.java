@@ -406,12 +406,13 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 	  @Override
 	  public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		  // While pictureActivity is in use it takes every result. Otherwise the result goes to
-		  // the active Facebook session.
+		  // the active Facebook session, if a login is in progress.
 		  if (pictureActivity != null && pictureActivity.isInUse()) {
 			  pictureActivity.onActivityResult(requestCode, resultCode, data);
 		  } else {
 			  super.onActivityResult(requestCode, resultCode, data);
-			  Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
+			  if (Session.getActiveSession() != null)
+				  Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
 		  }
 	  }
 	  @Override

@@ -147,6 +147,7 @@ public class MainActivityTest {
         assertEquals("token", preferences().getString("access_token", null));
         assertTrue(coreHeard("nativeCompleteFacebook(1)"));
         assertNull(Session.getActiveSession());
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
     }
 
     @Test
