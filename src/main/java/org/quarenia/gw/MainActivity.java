@@ -97,7 +97,7 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
     public Handler handler;
     private static ArrayList<Activity> allActivities = new ArrayList<Activity>();
     private static boolean doubleBackToExitPressedOnce = false;
-    private static Map<String, Integer> trackCustomDimensions = new HashMap<String, Integer>();
+    private static Map<Integer, String> trackCustomDimensions = new HashMap<Integer, String>();
     public ProgressDialog pdialog;
     /**
      * Sends message 0 to the current instance's handler, which shows the dialog. onCreate must
@@ -464,22 +464,21 @@ public static EasyTracker getTracker() {
     t.set("&cd", screenName);
     MapBuilder mapBuilder = MapBuilder.createAppView();
     if(!trackCustomDimensions.isEmpty()) {
-        Iterator<Entry<String, Integer>> iterator = trackCustomDimensions.entrySet().iterator();
+        Iterator<Entry<Integer, String>> iterator = trackCustomDimensions.entrySet().iterator();
         while (iterator.hasNext()) {
-          Map.Entry<String, Integer> customDimension = iterator.next();
-          mapBuilder.set(Fields.customDimension(customDimension.getValue()), customDimension.getKey());
+          Map.Entry<Integer, String> customDimension = iterator.next();
+          mapBuilder.set(Fields.customDimension(customDimension.getKey()), customDimension.getValue());
         }
       }
     // Send a screen view.
     t.send(mapBuilder.build());
   }
   /**
-   * Keyed by value: a repeated value replaces its index, while a new value for the same index adds
-   * another entry.
+   * Keyed by index: a new value for the same index replaces the old one.
    */
   public static void trackCustomDimension(Integer pos, String value) {
       // Stored and sent with each following screen view.
-	  trackCustomDimensions.put(value, pos);
+	  trackCustomDimensions.put(pos, value);
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

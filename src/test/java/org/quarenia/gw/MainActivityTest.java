@@ -186,10 +186,12 @@ public class MainActivityTest {
 
     @Test
     public void screenViewCarriesCustomDimensionsAndStopDispatches() {
+        MainActivity.trackCustomDimension(1, "w");
         MainActivity.trackCustomDimension(1, "v");
+        MainActivity.trackCustomDimension(2, "v");
         MainActivity.trackScreenView("s");
         controller.pause().stop();
-        assertTrue(ShadowLog.getLogsForTag("GAV3").stream().anyMatch(log -> log.msg.equals("hit {&cd=s, &cd1=v, &t=appview}")));
+        assertTrue(ShadowLog.getLogsForTag("GAV3").stream().anyMatch(log -> log.msg.equals("hit {&cd=s, &cd1=v, &cd2=v, &t=appview}")));
     }
 
     @Test
