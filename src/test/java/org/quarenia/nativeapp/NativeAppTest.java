@@ -79,7 +79,7 @@ public class NativeAppTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "person://12"));
         assertTrue(client.shouldOverrideUrlLoading(web, "modification://7"));
         assertTrue(client.shouldOverrideUrlLoading(web, "backbtnid://5"));
-        client.shouldOverrideUrlLoading(web, "js-message:{\"key\":\"k\",\"val\":\"a%20b\"}");
+        assertTrue(client.shouldOverrideUrlLoading(web, "js-message:{\"key\":\"k\",\"val\":\"a%20b\"}"));
         assertTrue(client.shouldOverrideUrlLoading(web, "quarenia-connect://src?sess=abc"));
         assertFalse(client.shouldOverrideUrlLoading(web, "https://www.example.org/"));
         assertEquals("callFn(false)\nshowPerson(1, 12)\nonClick(1, 7, \"modification\")\nchangeFormBackButtonId(1, 5)\n"

@@ -41,6 +41,7 @@ public class WebViewClient extends android.webkit.WebViewClient
                     MainActivity.getActualContext().sendMessage(MainActivity.getActualContext().nativeListener.nativeID,
                             jsonObject.getString("key"),
                             URLDecoder.decode(jsonObject.getString("val"), "UTF-8"));
+                    return reponse;
                 }
                 catch (Exception ex){}
             }
