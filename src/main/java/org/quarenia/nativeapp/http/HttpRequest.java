@@ -193,7 +193,7 @@ public class HttpRequest {
                 byte[] buffer = new byte[1024];
                 int    bytesRead;
                 long   total  = 0;
-            	if(MainActivity.getActualContext().pdialog.isShowing()){
+            	if(length > 0 && MainActivity.getActualContext().pdialog.isShowing()){
             		// Dialog changes are posted to the main looper so that this method can run on
             		// a background thread.
             		Handler refresh = new Handler(Looper.getMainLooper());
@@ -207,7 +207,7 @@ public class HttpRequest {
                 // write.
                 while ((bytesRead = is.read(buffer)) != -1) {
                 	total += bytesRead;
-                	if(MainActivity.getActualContext().pdialog.isShowing()){
+                	if(length > 0 && MainActivity.getActualContext().pdialog.isShowing()){
                     	Handler refresh = new Handler(Looper.getMainLooper());
                 		// Copies total and length into fields, because total changes on every pass
                 		// and a local class cannot capture it directly.

@@ -22,7 +22,7 @@ public class File
     
     public static void DeleteRecursive(java.io.File fileOrDirectory)
     {
-        if (fileOrDirectory.isDirectory())
+        if (fileOrDirectory.isDirectory() && fileOrDirectory.listFiles() != null)
         {
             for (java.io.File child : fileOrDirectory.listFiles())
             {

@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,6 +44,10 @@ public class AssetManager {
 			return d;
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			istr.close();
+		} catch (IOException e) {
+		}
 		int iPixBitmap = bitmap.getDensity();
 		if(iPixBitmap != iPix){
 			bitmap.setDensity(iPix);
@@ -71,7 +74,8 @@ public class AssetManager {
 		try {
 			FileOutputStream out = new FileOutputStream(img);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-		} catch (FileNotFoundException e) {
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		} 
 		return bitmap;
@@ -89,6 +93,10 @@ public class AssetManager {
 			return d;
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			istr.close();
+		} catch (IOException e) {
+		}
 		int iPixBitmap = bitmap.getDensity();
 		if(iPixBitmap != iPix){
 			bitmap.setDensity(iPix);
