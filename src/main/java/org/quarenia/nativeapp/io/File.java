@@ -22,9 +22,11 @@ public class File
     
     public static void DeleteRecursive(java.io.File fileOrDirectory)
     {
-        if (fileOrDirectory.isDirectory() && fileOrDirectory.listFiles() != null)
+        // null for a file, or for a directory that can't be listed
+        java.io.File[] children = fileOrDirectory.listFiles();
+        if (children != null)
         {
-            for (java.io.File child : fileOrDirectory.listFiles())
+            for (java.io.File child : children)
             {
                 DeleteRecursive(child);
             }
