@@ -60,6 +60,15 @@ import net.ldmobile.adit.AditViewListener;
 import org.quarenia.nativeapp.NativeListener;
 import org.quarenia.nativeapp.app.PictureActivity;
 
+import static org.quarenia.nativeapp.app.Activity.AD_ANNIVERSAIRE;
+import static org.quarenia.nativeapp.app.Activity.AD_ARBRE;
+import static org.quarenia.nativeapp.app.Activity.AD_FICHE;
+import static org.quarenia.nativeapp.app.Activity.AD_INTERSTITIEL;
+import static org.quarenia.nativeapp.app.Activity.AD_NUMBER;
+import static org.quarenia.nativeapp.app.Activity.AD_PARAMETRES;
+import static org.quarenia.nativeapp.app.Activity.AD_SMARTPHONE;
+import static org.quarenia.nativeapp.app.Activity.AD_TABLETTE;
+
 public class MainActivity extends Activity implements AdListener, AdapterView.OnItemSelectedListener,View.OnClickListener,AdapterView.OnItemClickListener,View.OnTouchListener,DialogInterface.OnClickListener,AditViewFullBannerListener,AditViewListener {
 
     static {
@@ -77,7 +86,7 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 	ArrayList<Integer> values = new ArrayList<Integer>();
     private InterstitialAd interstitial = null;
     private static MainActivity actualContext;
-    private String[][] adIds = new String[5][2];
+    private String[][] adIds = new String[AD_NUMBER][2];
     boolean fullAds = false;
     RelativeLayout rlAd;
     RelativeLayout rlAd2;
@@ -152,22 +161,22 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 		// The list is static, so it outlives this instance and lets the next onCreate finish it.
 		allActivities.add(this);
 
-        // The row is the ad slot passed to showAd as i. Column 0 is for normal screens and column
-        // 1 for large ones. Row 4 feeds the full-screen banner.
-        adIds[0][0] = "10829";
-        adIds[0][1] = "10835";
-        adIds[1][0] = "10830";
-        adIds[1][1] = "10836";
-        adIds[3][0] = "10831";
-        adIds[3][1] = "10837";
-        adIds[2][0] = "10832";
-        adIds[2][1] = "10838";
-        adIds[4][0] = "10833";
-        adIds[4][1] = "10839";
-        // SCREENLAYOUT_SIZE_LARGE or XLARGE gives 1, which picks column 1 of adIds. Small and
-        // normal screens give 0.
-        int isLarge = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 1 : 0;
-      	interstitielDA = new AditView(this,AditConstant.BannerType.FULL_BANNER,adIds[4][isLarge]);
+        // The row is the ad slot passed to showAd as i. Column AD_SMARTPHONE is for normal screens
+        // and column AD_TABLETTE for large ones. Row AD_INTERSTITIEL feeds the full-screen banner.
+        adIds[AD_ARBRE][AD_SMARTPHONE] = "10829";
+        adIds[AD_ARBRE][AD_TABLETTE] = "10835";
+        adIds[AD_FICHE][AD_SMARTPHONE] = "10830";
+        adIds[AD_FICHE][AD_TABLETTE] = "10836";
+        adIds[AD_ANNIVERSAIRE][AD_SMARTPHONE] = "10831";
+        adIds[AD_ANNIVERSAIRE][AD_TABLETTE] = "10837";
+        adIds[AD_PARAMETRES][AD_SMARTPHONE] = "10832";
+        adIds[AD_PARAMETRES][AD_TABLETTE] = "10838";
+        adIds[AD_INTERSTITIEL][AD_SMARTPHONE] = "10833";
+        adIds[AD_INTERSTITIEL][AD_TABLETTE] = "10839";
+        // SCREENLAYOUT_SIZE_LARGE or XLARGE gives AD_TABLETTE, which picks that column of adIds.
+        // Small and normal screens give AD_SMARTPHONE.
+        int isLarge = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE ? AD_TABLETTE : AD_SMARTPHONE;
+      	interstitielDA = new AditView(this,AditConstant.BannerType.FULL_BANNER,adIds[AD_INTERSTITIEL][isLarge]);
     	interstitielDA.setAditViewFullBannerListener(this);
 		interstitielDA.setAditViewListener(this);
         org.quarenia.nativeapp.os.Bundle.setBundle(getIntent().getExtras());
@@ -231,15 +240,15 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
         return buf.toString();
      }
     /**
-     * i selects the adIds row and must be 0 to 4. French locales get an AditView sized from the
-     * screen. Other locales get an AdMob smart banner.
+     * i selects the adIds row and must be one of the AD_ slots, below AD_NUMBER. French locales
+     * get an AditView sized from the screen. Other locales get an AdMob smart banner.
      */
     public void showAd(RelativeLayout rl,int i){
     	boolean isLarge = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>=Configuration.SCREENLAYOUT_SIZE_LARGE;
     	rl.setVisibility(RelativeLayout.VISIBLE);
     	Locale loc = this.getResources().getConfiguration().locale;
     	if(loc.getLanguage().startsWith("fr")){
-    		AditView aditView = new AditView(MainActivity.getActualContext(),AditConstant.BannerType.TOP_BANNER,adIds[i][isLarge ? 1:0]);
+    		AditView aditView = new AditView(MainActivity.getActualContext(),AditConstant.BannerType.TOP_BANNER,adIds[i][isLarge ? AD_TABLETTE:AD_SMARTPHONE]);
     		aditView.setAditViewListener(this);
     		Display display = getWindowManager().getDefaultDisplay();
 			Point size = new Point();
@@ -254,9 +263,9 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 			int wo = Math.max(w,size.x);
 			aditView.setShowLog(true);
     		aditView.showAd();
-    		// Slots 2 and 3 get LinearLayout params and the others get RelativeLayout params. The
-    		// params type must match the parent of rl.
-    		if(i==2||i==3){
+    		// Slots AD_PARAMETRES and AD_ANNIVERSAIRE get LinearLayout params and the others get
+    		// RelativeLayout params. The params type must match the parent of rl.
+    		if(i==AD_PARAMETRES||i==AD_ANNIVERSAIRE){
     			LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(wo, h);
     			rl.setLayoutParams(layoutParams1);
     		}
@@ -272,7 +281,7 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 	        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	        adView.setLayoutParams(layoutParams);
-	        if(i==2||i==3){
+	        if(i==AD_PARAMETRES||i==AD_ANNIVERSAIRE){
 				// The adView width and height are WRAP_CONTENT, so the container wraps its content
 				// as well.
 				LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height);
