@@ -2,12 +2,10 @@ package org.quarenia.gw;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -181,13 +179,12 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 		interstitielDA.setAditViewListener(this);
         org.quarenia.nativeapp.os.Bundle.setBundle(getIntent().getExtras());
         boolean withNotif = false;
-        EasyTracker easyTracker = EasyTracker.getInstance(this);
+        EasyTracker.getInstance(this);
         GAServiceManager.getInstance().setLocalDispatchPeriod(20);
         // Static helpers such as showProgressBarView, getTracker and getBitmap reach the activity
         // through this field, so it must be set before callFn runs.
         actualContext = this;
         super.onCreate(savedInstanceState);
-		AssetManager assetManager = getAssets();
         pdialog = new ProgressDialog(MainActivity.this);
 		pdialog.setTitle(getMsg("gw_update"));
 		pdialog.setMessage(getMsg("gw_loading_tree_progress"));
@@ -334,8 +331,8 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 	  public void onClick(View v) {
 		    }
 
-	  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-		  TextView tv = (TextView)arg1;
+	  public void onItemClick(AdapterView<?> parent, View v, int position,long id) {
+		  TextView tv = (TextView)v;
 		  String[] person = tv.getText().toString().split(" ");
 		  hideKeyboard();
 	  }
@@ -356,7 +353,7 @@ public class MainActivity extends Activity implements AdListener, AdapterView.On
 	        if (doubleBackToExitPressedOnce) {
 	            super.onBackPressed();
 	        } else {
-	            this.doubleBackToExitPressedOnce = true;
+	            doubleBackToExitPressedOnce = true;
 
 	            Handler handler = new Handler();
 	            handler.postDelayed(new Runnable() {
@@ -449,8 +446,6 @@ public native void changeFormOkButtonId(int oldRID, int nRID);
 public native void changeFormBackButtonId(int oldRID, int nRID);
 private native boolean onNativeBackPressed(int nativeID);
 public static Bitmap getBitmap(String picture){
-	Context context = MainActivity.getActualContext();
-	ContentResolver cr = context.getContentResolver();
 	Bitmap bitmap = null;
 	try {
 		BitmapFactory.Options options = new BitmapFactory.Options();
