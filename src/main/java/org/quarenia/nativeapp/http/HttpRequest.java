@@ -175,11 +175,11 @@ public class HttpRequest {
     }
     
     /**
-     * Streams the response body into the file at outputString. While the shared progress dialog is
+     * Streams the response body into the file at filename. While the shared progress dialog is
      * showing, message 0 goes to the activity handler before the request and message 1 after the
      * file is closed.
      */
-    public void post(final String outputString) {
+    public void post(final String filename) {
     	if(MainActivity.getActualContext().pdialog.isShowing()){
     		MainActivity.getActualContext().handler.sendEmptyMessage(0);
     	}
@@ -189,7 +189,7 @@ public class HttpRequest {
             final long length = entity.getContentLength();
             try {
                 InputStream is = entity.getContent();
-                OutputStream os = new FileOutputStream(new File(outputString));
+                OutputStream os = new FileOutputStream(new File(filename));
                 byte[] buffer = new byte[1024];
                 int    bytesRead;
                 long   total  = 0;

@@ -25,7 +25,7 @@ public class AsyncTask extends android.os.AsyncTask<Void, Integer, Void>
         onNativeProgressUpdate(nativeListener.nativeID, nativeListener.name);
     }
     
-    protected Void doInBackground(Void... arg0)
+    protected Void doInBackground(Void... params)
     {
         doInBackgroundNative(nativeListener.nativeID, nativeListener.name);
         return null;
@@ -40,7 +40,7 @@ public class AsyncTask extends android.os.AsyncTask<Void, Integer, Void>
     @SuppressLint("NewApi")
     public void execute()
     {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             super.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
         else super.execute();
     }

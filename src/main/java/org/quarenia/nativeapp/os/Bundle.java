@@ -38,7 +38,7 @@ public class Bundle
         int toret = -1;
         try
         {
-            if (bundle != null) toret =  new Integer(bundle.getString(key));
+            if (bundle != null) toret = Integer.parseInt(bundle.getString(key));
         }
         catch (Exception e)
         {

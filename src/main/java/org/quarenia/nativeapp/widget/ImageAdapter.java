@@ -44,8 +44,7 @@ public class ImageAdapter extends BaseAdapter {
 	 * passed on.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View imageView = nativeGetView(nativeListener.nativeID, position);
-		return imageView;
+		return nativeGetView(nativeListener.nativeID, position);
 	}
 
 	public native View nativeGetView(int nativeId, int position);
