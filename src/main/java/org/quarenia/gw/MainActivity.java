@@ -448,8 +448,7 @@ private native boolean onNativeBackPressed(int nativeID);
 public static Bitmap getBitmap(String picture){
 	Bitmap bitmap = null;
 	try {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		bitmap = BitmapFactory.decodeFile(picture, options);
+		bitmap = BitmapFactory.decodeFile(picture);
 	} catch (Exception e) {
 	}
 	return bitmap;
